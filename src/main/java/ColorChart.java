@@ -70,11 +70,11 @@ public class ColorChart
         addContainerListener(this);
         resize(260, 200);
 
-        // With a visible amount of 0, the value covers the full 0 to 255 range of one colour
-        // channel.
-        r = new Scrollbar(Scrollbar.VERTICAL, 0, 0, 0, 255);
-        g = new Scrollbar(Scrollbar.VERTICAL, 0, 0, 0, 255);
-        b = new Scrollbar(Scrollbar.VERTICAL, 0, 0, 0, 255);
+        // AWT raises a visible amount of 0 to 1, so a maximum of 256 lets the value cover the full
+        // 0 to 255 range of one colour channel.
+        r = new Scrollbar(Scrollbar.VERTICAL, 0, 0, 0, 256);
+        g = new Scrollbar(Scrollbar.VERTICAL, 0, 0, 0, 256);
+        b = new Scrollbar(Scrollbar.VERTICAL, 0, 0, 0, 256);
 
         FG = new Button("Set Foreground");
         BG = new Button("Set Background");
