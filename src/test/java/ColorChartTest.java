@@ -121,6 +121,19 @@ public class ColorChartTest {
     }
 
     @Test
+    public void getForegroundAndBackground() {
+        press(chart.GBG);
+        assertEquals("0 0 255 00 00 FF", fields());
+        enter(chart.intR, "255");
+        press(chart.FG);
+        slide(chart.r, 3);
+        press(chart.GFG);
+        assertEquals(255, chart.r.getValue());
+        assertEquals("255 0 255 FF 00 FF", fields());
+        assertEquals(new Color(255, 0, 255), pixel(50, 50));
+    }
+
+    @Test
     public void appletInfo() {
         assertTrue(chart.getAppletInfo().startsWith("Title: ColorChart\nAuthor: Sam Lorne (Lornex)\n"));
     }
