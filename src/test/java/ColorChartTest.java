@@ -46,7 +46,8 @@ public class ColorChartTest {
     }
 
     void press(Button button) {
-        button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel()));
+        String label = button.getLabel();
+        button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, label));
     }
 
     void enter(TextField field, String text) {
@@ -135,6 +136,7 @@ public class ColorChartTest {
 
     @Test
     public void appletInfo() {
-        assertTrue(chart.getAppletInfo().startsWith("Title: ColorChart\nAuthor: Sam Lorne (Lornex)\n"));
+        String info = chart.getAppletInfo();
+        assertTrue(info.startsWith("Title: ColorChart\nAuthor: Sam Lorne (Lornex)\n"));
     }
 }
