@@ -348,6 +348,11 @@ public class ColorChart
             }
             repaint();
         } catch (Exception f) {
+            // An entry out of the 0 to 255 range makes Color throw after rr, gg or bb took it, so
+            // they are read back from the scrollbars, which clamp what they were given.
+            rr = r.getValue();
+            gg = g.getValue();
+            bb = b.getValue();
         }
     }
 
