@@ -347,7 +347,7 @@ public class ColorChart
                 fillTextFields();
             }
             repaint();
-        } catch (Exception f) {
+        } catch (Exception ex) {
             // An entry out of the 0 to 255 range makes Color throw after rr, gg or bb took it, so
             // they are read back from the scrollbars, which clamp what they were given.
             rr = r.getValue();
