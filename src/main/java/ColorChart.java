@@ -258,13 +258,9 @@ public class ColorChart
         Component c = ce.getChild();
         if (c instanceof Button) {
             ((Button) c).addActionListener(this);
-            return;
-        } else {
-            if (c instanceof TextField) {
-                ((TextField) c).addActionListener(this);
-            }
+        } else if (c instanceof TextField) {
+            ((TextField) c).addActionListener(this);
         }
-        return;
     }
 
     public void componentRemoved(ContainerEvent ce) {
