@@ -12,7 +12,6 @@ import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Label;
-import java.awt.Panel;
 import java.awt.Scrollbar;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -157,7 +156,6 @@ public class ColorChart
         constraints.anchor = GridBagConstraints.CENTER;
         constraints.gridwidth = 1;
         constraints.weightx = .33;
-        new Panel().addContainerListener(this);
 
         addGB(hexR, 2, 4);
         addGB(hexG, 3, 4);
@@ -168,7 +166,6 @@ public class ColorChart
         constraints.anchor = GridBagConstraints.CENTER;
         constraints.gridwidth = 1;
         constraints.weightx = .33;
-        new Panel().addContainerListener(this);
 
         addGB(intR, 2, 5);
         addGB(intG, 3, 5);
