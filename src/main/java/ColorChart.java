@@ -100,9 +100,9 @@ public class ColorChart
         hexB = new TextField(2);
 
         f = new Font("Helvetica", Font.BOLD, 24);
-        background = new Color(0, 0, 255);
-        foreground = new Color(255, 0, 0);
-        current = new Color(255, 0, 0);
+        background = Color.blue;
+        foreground = Color.red;
+        current = Color.red;
 
         this.setLayout(new GridBagLayout());
         constraints.ipadx = 2;
